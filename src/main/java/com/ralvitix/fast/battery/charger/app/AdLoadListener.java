@@ -1,0 +1,32 @@
+package com.ralvitix.fast.battery.charger.app;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadListener extends AdListener {
+	final MainActivity activity;
+
+	AdLoadListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		// Calls interstitialAd.f() only when showInterstitial is set. Load failures do nothing.
+		if (activity.showInterstitial) {
+			activity.interstitialAd.f();
+		}
+
+	}
+
+	@Override
+	public void c() {
+
+	}
+
+}

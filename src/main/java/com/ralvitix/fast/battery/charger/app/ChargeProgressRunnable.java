@@ -1,0 +1,51 @@
+package com.ralvitix.fast.battery.charger.app;
+
+import android.widget.Toast;
+
+class ChargeProgressRunnable implements Runnable {
+	final ChargerFragment owner;
+
+	ChargeProgressRunnable(final ChargerFragment owner) {
+		this.owner = owner;
+
+	}
+
+	/**
+	 * Runs on a worker thread: 360 steps of about 60 ms each, roughly 21.6 s, then posts the final
+	 * state to the UI thread.
+	 */
+	public void run() {
+		while (owner.progress < 360) {
+
+			owner.chargeProgressBar.incrementProgress();
+
+			owner.progress++;
+
+			try {
+
+				Thread.sleep(50);
+
+			} catch (InterruptedException e) {
+				Toast.makeText(
+						owner.r().getApplicationContext(),
+						"Default Signature                         Fail",
+						Toast.LENGTH_LONG).show();
+				e.printStackTrace();
+
+			}
+
+			// Stops early when r() returns null, so no UI update is posted.
+			if (owner.r() == null) {
+				return;
+			}
+
+			owner.r().runOnUiThread(new PercentUpdateRunnable(this));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		owner.r().runOnUiThread(new StopProgressRunnable(this));
+	}
+}

@@ -1,0 +1,466 @@
+package com.ralvitix.fast.battery.charger.app;
+
+import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Static helpers that read or flip radios and system settings. Most failures are printed and
+ * swallowed, so callers get no error back.
+ */
+@SuppressLint({"NewApi"})
+public class ConnectivityToggles
+{
+
+    public static final String logTag = "ChargerBooster";
+    // Keys in the default SharedPreferences, shared by saveConnectionStates and
+    // restoreConnectionStates. Renaming one orphans values that were already stored.
+    public static final String wifiKey = "WIFI";
+    public static final String bluetoothKey = "BLUETOOTH";
+    public static final String dataKey = "DATA";
+    public static final String syncKey = "SYNC";
+    // Run through su with -c, with " 0" or " 1" appended as the new airplane state.
+    public static final String settingsAirplaneCommand = "settings put global airplane_mode_on";
+    public static final String airplaneBroadcastCommand = "am broadcast -a android.intent.action.AIRPLANE_MODE --ez state";
+
+
+
+    // Snapshots Bluetooth, Wi-Fi, mobile data and master sync for restoreConnectionStates.
+    // ToggleFlags only carries the values: Bluetooth travels as usbConnected, Wi-Fi as lowBattery,
+    // data as charging and sync as full. Each setter, getter and key trio must stay paired. A
+    // missing adapter or WifiManager leaves that flag unset here.
+    public static void saveConnectionStates(Context context) {
+        boolean blttoothStatus = false;
+        boolean wifiStatus = false;
+        boolean syncStatus = false;
+        ToggleFlags toggleFlags = new ToggleFlags();
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
+        if(bluetoothAdapter != null)
+        {
+            blttoothStatus = bluetoothAdapter.isEnabled();
+            toggleFlags.setUsbConnected(blttoothStatus);
+        }
+        if(wifiManager != null)
+        {
+            wifiStatus = wifiManager.isWifiEnabled();
+            toggleFlags.setLowBattery(wifiStatus);
+        }
+        toggleFlags.setCharging(isMobileDataEnabled(context));
+        syncStatus = ContentResolver.getMasterSyncAutomatically();
+        toggleFlags.setFull(syncStatus);
+        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = sharedpreferences.edit();
+        editor.putBoolean(bluetoothKey, toggleFlags.isUsbConnected());
+        editor.putBoolean(dataKey, toggleFlags.isCharging());
+        editor.putBoolean(syncKey, toggleFlags.isFull());
+        editor.putBoolean(wifiKey, toggleFlags.isLowBattery());
+        // commit() writes synchronously, so a restore that runs right after sees these values.
+        editor.commit();
+
+    }
+
+
+
+    // True means only that the process could be started. Its exit status and output are never
+    // read.
+    private static boolean canExecute(String s)
+    {
+        boolean flag = false;
+        try
+        {
+            Runtime.getRuntime().exec(s);
+            flag = true;
+        }
+        catch(Exception exception) { }
+        return flag;
+    }
+
+    // Tries su, /system/xbin/su and /system/bin/su in turn and does not stop after one succeeds,
+    // so the command can run up to three times. Launch failures are only logged, and the processes
+    // are not waited for.
+    private static void runSuCommand(Context context, String s, String s1)
+    {
+        for(int i = 0; i < 3; i++)
+        {
+            String s2 = "su";
+            if(i == 1)
+                s2 = "/system/xbin/su";
+            else
+            if(i == 2)
+                s2 = "/system/bin/su";
+            try
+            {
+                String as[] = new String[3];
+                as[0] = s2;
+                as[1] = s;
+                as[2] = s1;
+                Runtime.getRuntime().exec(as);
+            }
+            catch(IOException ioexception)
+            {
+                Log.e(logTag, (new StringBuilder()).append("su command has failed due to: ").append(ioexception.fillInStackTrace()).toString());
+            }
+        }
+
+    }
+
+    // Treated as rooted if build tags contain "test-keys", Superuser.apk exists, or any "which su"
+    // can be launched. An unexpected exception gives false.
+    public static boolean isDeviceRooted()
+    {
+        boolean flag = true;
+        try
+        {
+            String tags = Build.TAGS;
+            if(tags == null || !tags.contains("test-keys"))
+            {
+                try
+                {
+                    if((new File("/system/app/Superuser.apk")).exists())
+                        return flag;
+                }
+                catch(Exception exception1)
+                {
+                }
+                if(!canExecute("/system/xbin/which su") && !canExecute("/system/bin/which su") && !canExecute("which su"))
+                    flag = false;
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+            flag = false;
+        }
+
+        return flag;
+    }
+
+    public static boolean isAirplaneModeOn(Context context)
+    {
+        boolean flag = true;
+        try
+        {
+            // Up to JELLY_BEAN (API 16) the value is read from Settings.System, and after that
+            // from Settings.Global. A missing setting reads as 0, meaning off.
+            if(Build.VERSION.SDK_INT <=Build.VERSION_CODES.JELLY_BEAN)
+            {
+                if(Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) != 1)
+                    flag = false;
+            }
+            else
+            {
+                if(Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 1)
+                    flag = false;
+            }
+
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+            flag = false;
+        }
+        return flag;
+    }
+
+    // When nothing has been saved yet, Wi-Fi defaults to on and the other three to off. They are
+    // applied in the order Bluetooth, Wi-Fi, sync, data.
+    public static void restoreConnectionStates(Context context) {
+        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        boolean flag = true;
+        flag = sharedpreferences.getBoolean(wifiKey, true);
+        boolean flag1 = false;
+        flag1 = sharedpreferences.getBoolean(bluetoothKey, false);
+        boolean flag2 = false;
+        flag2 = sharedpreferences.getBoolean(syncKey, false);
+        boolean flag3 = false;
+        flag3 = sharedpreferences.getBoolean(dataKey, false);
+        setBluetoothEnabled(context, flag1);
+        setWifiEnabled(context, flag);
+        setMasterSyncEnabled(context, flag2);
+        setMobileDataEnabled(context, flag3);
+    }
+
+    public static void setBluetoothEnabled(Context context, boolean flag)
+    {
+        BluetoothAdapter bluetoothadapter = BluetoothAdapter.getDefaultAdapter();
+        if(bluetoothadapter == null)
+            Toast.makeText(context, "Bluetooth is not exist", 1).show();
+        else
+        if(flag)
+            bluetoothadapter.enable();
+        else
+            bluetoothadapter.disable();
+    }
+
+    public static void setMasterSyncEnabled(Context context, boolean flag)
+    {
+        ContentResolver.setMasterSyncAutomatically(flag);
+    }
+
+    public static void setWifiEnabled(Context context, boolean flag)
+    {
+        WifiManager wifimanager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
+        if(flag)
+            wifimanager.setWifiEnabled(true);
+        else
+            wifimanager.setWifiEnabled(false);
+    }
+
+    // A missing setting reads as automatic, so every caller treats an absent value as auto mode.
+    public static int getBrightnessMode(Context context){
+       return Settings.System.getInt(context.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+    }
+
+    public static void setBrightnessModeAuto(Context context){
+        Settings.System.putInt(context.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+    }
+    public static void setBrightnessModeManual(Context context){
+        Settings.System.putInt(context.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+    }
+
+    // The icon shows the mode after the toggle: leaving auto shows bright_low and switches to
+    // manual, and the other way round.
+    public static void toggleBrightness(Context context, ImageView imageView){
+        try{
+        int brightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
+        if(getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC){
+            imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.bright_low));
+            setBrightnessModeManual(context);
+        }else{
+            imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.bright_auto));
+            setBrightnessModeAuto(context);
+        }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+    public static void updateBrightnessIcon(Context context, ImageView imageView){
+        int brightMode = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
+        if(getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC){
+            imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.bright_auto));
+
+        }else{
+            imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.bright_low));
+        }
+    }
+
+    // 1 means auto-rotate is on. A missing setting reads as 0, so the off icon is shown.
+    public static void updateRotationIcon(Context context, ImageView imageView){
+        try{
+        int rotationMode = android.provider.Settings.System.getInt(context.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 
+                                                                   0); 
+        if(rotationMode == 1){
+                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.rotation_on));
+        }
+        else{
+            imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.rotation_off));
+        }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    // Flips the setting between 1 and 0, and the icon shows the new value.
+    public static void toggleRotation(Context context, ImageView imageView){
+        try{
+        int rotationMode = android.provider.Settings.System.getInt(context.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 
+                                                                   0); 
+        if(rotationMode == 1){
+            imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.rotation_off));
+            android.provider.Settings.System.putInt(context.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 
+                                                                   0); 
+        }
+        else{
+            imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.rotation_on));
+            android.provider.Settings.System.putInt(context.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 
+                                                                   1); 
+        }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    // Reflects only the GPS provider; network-based location is not considered.
+    public static void updateGpsIcon(Context context, ImageView imageView){
+        try{
+            LocationManager lm = (LocationManager) context.getSystemService( Context.LOCATION_SERVICE );              
+            boolean isGPSEnabled = lm.isProviderEnabled( LocationManager.GPS_PROVIDER);  
+            if(isGPSEnabled){
+                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.gps_on));
+            } else {
+                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.gps_off));
+            }             
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    // Reads the hidden getMobileDataEnabled by reflection. Any failure returns false, so false can
+    // also mean the state is unknown.
+    public static boolean isMobileDataEnabled(Context context){
+        boolean mobileDataEnabled = false; // Assume disabled
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+            Class cmClass = Class.forName(cm.getClass().getName());
+            Method method = cmClass.getDeclaredMethod("getMobileDataEnabled");
+            method.setAccessible(true); // Make the method callable
+
+            // get the setting for "mobile data"
+            mobileDataEnabled = (Boolean) method.invoke(cm);
+        } catch (Exception e) {
+            // Some problem accessing the private API
+        }
+        return mobileDataEnabled;
+    } 
+
+    // Reaches ConnectivityManager's hidden mService object and calls its
+    // setMobileDataEnabled(boolean). A failed lookup is printed and leaves null, so a missing
+    // field or method ends in an exception caught below and has no effect.
+    public static void setMobileDataEnabled(Context context, boolean enabled) {
+        try {
+            final ConnectivityManager conman = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            Class conmanClass = null;
+            Field iConnectivityManagerField = null;
+            try {
+                conmanClass = Class.forName(conman.getClass().getName());
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+            try {
+                iConnectivityManagerField = conmanClass.getDeclaredField("mService");
+            } catch (NoSuchFieldException e) {
+                e.printStackTrace();
+            }
+            iConnectivityManagerField.setAccessible(true);
+            Object iConnectivityManager = null;
+            try {
+                iConnectivityManager = iConnectivityManagerField.get(conman);
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            Class iConnectivityManagerClass = null;
+            try {
+                iConnectivityManagerClass = Class.forName(iConnectivityManager.getClass().getName());
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+            Method setMobileDataEnabledMethod = null;
+            try {
+                setMobileDataEnabledMethod = iConnectivityManagerClass.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
+            } catch (NoSuchMethodException e) {
+                e.printStackTrace();
+            }
+            setMobileDataEnabledMethod.setAccessible(true);
+
+            if(enabled) {
+                setMobileDataEnabledMethod.invoke(iConnectivityManager, true);
+            } else {
+                setMobileDataEnabledMethod.invoke(iConnectivityManager, false);
+            }
+
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    
+    // Reads Settings.System on every API level, unlike isAirplaneModeOn, which switches to
+    // Settings.Global after JELLY_BEAN.
+    public static void updateAirplaneIcon(Context context, ImageView imageView){
+        try{
+            boolean nfState = Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) == 1;
+            if(nfState){
+                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.airplane_on));
+            } else {
+                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.airplane_off));
+            }
+            
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+    
+    // Three paths. On API 16 and below it writes the setting and broadcasts the change. On later
+    // rooted devices it runs the same pair through su. Otherwise it only opens the airplane
+    // settings screen for the user.
+    public static void toggleAirplaneMode(Context context)
+    {
+        try
+        {
+            boolean flag = false;
+            int j1 = 0;
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN)
+            {
+                flag = isAirplaneModeOn(context);
+                // Writes the inverse of the current state (on becomes 0, off becomes 1). The
+                // broadcast's "state" extra carries that same new value.
+                Settings.System.putInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, flag ? 0 : 1);
+                Intent intent1 = new Intent("android.intent.action.AIRPLANE_MODE");
+                boolean flag1 = flag ? false : true;
+                intent1.putExtra("state", flag1);
+                context.sendBroadcast(intent1);
+            } else
+            if(isDeviceRooted())
+            {
+                boolean flag2 = isAirplaneModeOn(context);
+                // j1 is the new state. Example: with airplane mode off, j1 = 1, giving "settings
+                // put global airplane_mode_on 1" and then "... --ez state 1".
+                if(!flag2)
+                    j1 = 1;
+                StringBuilder stringbuilder = (new StringBuilder()).append(settingsAirplaneCommand).append(" ");
+                String s = "-c";
+                String s1 = stringbuilder.append(j1).toString();
+                runSuCommand(context, s, s1);
+                StringBuilder stringbuilder2 = (new StringBuilder()).append(airplaneBroadcastCommand).append(" ");
+                String s2 = "-c";
+                String s3 = stringbuilder2.append(j1).toString();
+                runSuCommand(context, s2, s3);
+            } else
+            {
+                Intent intent = new Intent(android.provider.Settings.ACTION_AIRPLANE_MODE_SETTINGS);                                                   
+                // NEW_TASK is needed because the context may not be an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try
+                {
+                    context.startActivity(intent);
+                }
+                catch(ActivityNotFoundException activitynotfoundexception)
+                {
+                    Log.e(logTag, (new StringBuilder()).append("Setting screen not found due to: ").append(activitynotfoundexception.fillInStackTrace()).toString());
+                }
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}
