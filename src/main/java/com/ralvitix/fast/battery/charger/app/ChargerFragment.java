@@ -30,7 +30,7 @@ public class ChargerFragment extends Fragment {
 
 	ImageView gpsIcon;
 
-	ImageView chargerIcon;
+	ImageView statusIcon;
 
 	ImageView rotateIcon;
 
@@ -38,7 +38,7 @@ public class ChargerFragment extends Fragment {
 
 	TextView stopButton;
 
-	TextView usbText;
+	TextView statusText;
 
 	/**
 	 * Step count from 0 to 360, shared with the worker thread that advances it.
@@ -81,10 +81,10 @@ public class ChargerFragment extends Fragment {
 	 * offers to grant it or exit.
 	 */
 	private void showWriteSettingsDialog() {
-		final Dialog dialog = new Dialog(q());
+		final Dialog dialog = new Dialog(getActivity());
 		dialog.setContentView(R.layout.custom_dialog);
 
-		ImagePagerAdapter adapter = new ImagePagerAdapter(this, q());
+		ImagePagerAdapter adapter = new ImagePagerAdapter(this, getActivity());
 
 		pager = (ViewPager) dialog.findViewById(R.id.pager);
 		pager.setAdapter(adapter);
@@ -110,18 +110,18 @@ public class ChargerFragment extends Fragment {
 	}
 
 	@Override
-	public void K() {
+	public void onResume() {
 		try {
 			// Settings are read before the icons are refreshed from them.
-			SettingsController.readSettings(r());
+			SettingsController.saveConnectionStates(getActivity());
 
-			SettingsController.updateRotateIcon(r(), rotateIcon);
+			SettingsController.updateRotationIcon(getActivity(), rotateIcon);
 
-			SettingsController.updateBrightnessIcon(r(), brightnessIcon);
+			SettingsController.updateBrightnessIcon(getActivity(), brightnessIcon);
 
-			SettingsController.updateAirplaneIcon(r(), airplaneIcon);
+			SettingsController.updateAirplaneIcon(getActivity(), airplaneIcon);
 
-			SettingsController.updateGpsIcon(r(), gpsIcon);
+			SettingsController.updateGpsIcon(getActivity(), gpsIcon);
 
 			ProgressWheel.initPaints();
 
@@ -130,14 +130,14 @@ public class ChargerFragment extends Fragment {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.K();
+		super.onResume();
 	}
 
 	@Override
-	public void L() {
+	public void onPause() {
 		// Resets the step count so the next run starts from zero.
 		progress = 0;
-		super.L();
+		super.onPause();
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class ChargerFragment extends Fragment {
 				false);
 		// Settings.System.canWrite exists only from Android M, so older versions skip the prompt.
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			if (!Settings.System.canWrite(q())) {
+			if (!Settings.System.canWrite(getActivity())) {
 				try {
 					showWriteSettingsDialog();
 				} catch (Exception e) {
@@ -162,9 +162,9 @@ public class ChargerFragment extends Fragment {
 
 		airplaneIcon = (ImageView) root.findViewById(R.id.fun_guru_airplaneIcon);
 
-		usbText = (TextView) root.findViewById(R.id.fun_guru_show_usbText);
+		statusText = (TextView) root.findViewById(R.id.fun_guru_show_usbText);
 
-		chargerIcon = (ImageView) root.findViewById(R.id.fun_guru_show_chargerIcon);
+		statusIcon = (ImageView) root.findViewById(R.id.fun_guru_show_chargerIcon);
 
 		LinearLayout airplaneLayout = (LinearLayout) root
 				.findViewById(R.id.fun_guru_airplaneLayout);
@@ -208,7 +208,7 @@ public class ChargerFragment extends Fragment {
 
 	public void requestWriteSettings() {
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			if (!Settings.System.canWrite(q())) {
+			if (!Settings.System.canWrite(getActivity())) {
 				Intent intent = new Intent(
 						Settings.ACTION_MANAGE_WRITE_SETTINGS);
 				// Request code 5678 must match the check in onActivityResult.
@@ -225,7 +225,7 @@ public class ChargerFragment extends Fragment {
 
 			// If access is still not granted after the settings screen returns, the prompt is
 			// shown again.
-			if (!Settings.System.canWrite(q())) {
+			if (!Settings.System.canWrite(getActivity())) {
 				showWriteSettingsDialog();
 			}
 		}

@@ -13,14 +13,14 @@ class StartClickListener implements View.OnClickListener {
 	public void onClick(final View arg0) {
 		// Current settings are read before anything is switched off, so StopClickListener can
 		// restore them later.
-		SettingsController.readSettings(owner.r());
+		SettingsController.saveConnectionStates(owner.getActivity());
 
 		new Thread(owner.progressRunnable).start();
 		// Blocks a second tap from starting another progress thread.
 		owner.startButton.setClickable(false);
-		SettingsController.setBrightnessEnabled(owner.r(), false);
-		SettingsController.setGpsEnabled(owner.r(), false);
-		SettingsController.setRotationEnabled(owner.r(), false);
-		SettingsController.setAirplaneEnabled(owner.r(), false);
+		SettingsController.setBluetoothEnabled(owner.getActivity(), false);
+		SettingsController.setWifiEnabled(owner.getActivity(), false);
+		SettingsController.setMasterSyncEnabled(owner.getActivity(), false);
+		SettingsController.setMobileDataEnabled(owner.getActivity(), false);
 	}
 }

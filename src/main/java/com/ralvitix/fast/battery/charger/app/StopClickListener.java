@@ -17,6 +17,6 @@ class StopClickListener implements View.OnClickListener {
 		owner.startButton.setText("START");
 		owner.startButton.setClickable(true);
 		owner.stopButton.setVisibility(View.GONE);
-		SettingsController.restoreSettings(owner.r());
+		SettingsController.restoreConnectionStates(owner.getActivity());
 	}
 }

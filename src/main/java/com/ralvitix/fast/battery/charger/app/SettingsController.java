@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
  * swallowed, so callers get no error back.
  */
 @SuppressLint({"NewApi"})
-public class ConnectivityToggles
+public class SettingsController
 {
 
     public static final String logTag = "ChargerBooster";
