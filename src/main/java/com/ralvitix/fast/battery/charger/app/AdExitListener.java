@@ -12,7 +12,7 @@ class AdExitListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 
 	}
 
@@ -22,7 +22,7 @@ class AdExitListener extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		// Starts Activity_Exit and then finishes MainActivity.
 		Intent exit = new Intent(activity.getApplicationContext(),
 				Activity_Exit.class);

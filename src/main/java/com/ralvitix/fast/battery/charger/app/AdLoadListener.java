@@ -15,17 +15,17 @@ class AdLoadListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
-		// Calls interstitialAd.f() only when showInterstitial is set. Load failures do nothing.
+	public void onAdLoaded() {
+		super.onAdLoaded();
+		// Calls interstitialAd.show() only when showInterstitial is set. Load failures do nothing.
 		if (activity.showInterstitial) {
-			activity.interstitialAd.f();
+			activity.interstitialAd.show();
 		}
 
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 
 	}
 

@@ -12,6 +12,6 @@ class AirplaneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View arg0) {
 		// Toggles airplane mode; unlike the other toggles, no icon is passed.
-		SettingsController.toggleAirplaneMode(owner.r());
+		SettingsController.toggleAirplaneMode(owner.getActivity());
 	}
 }

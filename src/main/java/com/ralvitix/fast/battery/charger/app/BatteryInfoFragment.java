@@ -16,8 +16,8 @@ import com.triggertrap.seekarc.SeekArc;
 
 public class BatteryInfoFragment extends Fragment {
 	/**
-	 * Registered in K() and unregistered in L(); keep the two paired so the receiver is never left
-	 * registered or removed twice.
+	 * Registered in onResume() and unregistered in onPause(); keep the two paired so the receiver
+	 * is never left registered or removed twice.
 	 */
 	BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 	SeekArc batterySeekArc;
@@ -25,17 +25,17 @@ public class BatteryInfoFragment extends Fragment {
 	TextView temperatureText;
 	TextView voltageText;
 	@Override
-	public void K() {
-		super.K();
+	public void onResume() {
+		super.onResume();
 		// Registering for ACTION_BATTERY_CHANGED delivers the current sticky value at once, then
 		// one broadcast for each later change.
-		r().registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		getActivity().registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
 
 	@Override
-	public void L() {        
-		r().unregisterReceiver(batteryReceiver);
-		super.L();
+	public void onPause() {        
+		getActivity().unregisterReceiver(batteryReceiver);
+		super.onPause();
 	}
 	
     @Override
@@ -49,7 +49,7 @@ public class BatteryInfoFragment extends Fragment {
 		batteryStatus.setOnClickListener(new PowerUsageClickListener(this));
 		
 		batteryPercentText=(TextView)root.findViewById(R.id.fun_guru_seek_Progress);
-		batteryPercentText.setTypeface(Typeface.createFromAsset(r().getAssets(), "AMERSN.ttf"));
+		batteryPercentText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "AMERSN.ttf"));
 		batterySeekArc = (SeekArc) root.findViewById(R.id.fun_guru_seek_round);
 		temperatureText=(TextView)root.findViewById(R.id.fun_guru_temperature);
 		voltageText=(TextView)root.findViewById(R.id.fun_guru_battery_voltage);
@@ -63,7 +63,7 @@ public class BatteryInfoFragment extends Fragment {
     public void updateBatteryInfo() {    	
         // With a null receiver nothing is registered; the call only returns the last sticky
         // battery intent.
-        Intent intent = r().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));        
+        Intent intent = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));        
         int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);        
         int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);        

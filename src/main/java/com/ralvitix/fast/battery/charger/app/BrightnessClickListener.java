@@ -12,6 +12,6 @@ class BrightnessClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Passes the icon so it can reflect the toggled brightness.
-		SettingsController.toggleBrightness(owner.r(), owner.brightnessIcon);
+		SettingsController.toggleBrightness(owner.getActivity(), owner.brightnessIcon);
 	}
 }

@@ -27,25 +27,25 @@ class ChargeProgressRunnable implements Runnable {
 
 			} catch (InterruptedException e) {
 				Toast.makeText(
-						owner.r().getApplicationContext(),
+						owner.getActivity().getApplicationContext(),
 						"Default Signature                         Fail",
 						Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 
 			}
 
-			// Stops early when r() returns null, so no UI update is posted.
-			if (owner.r() == null) {
+			// Stops early when getActivity() returns null, so no UI update is posted.
+			if (owner.getActivity() == null) {
 				return;
 			}
 
-			owner.r().runOnUiThread(new PercentUpdateRunnable(this));
+			owner.getActivity().runOnUiThread(new PercentUpdateRunnable(this));
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
-		owner.r().runOnUiThread(new StopProgressRunnable(this));
+		owner.getActivity().runOnUiThread(new StopProgressRunnable(this));
 	}
 }

@@ -17,6 +17,6 @@ class LocationClickListener implements View.OnClickListener {
 				Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 		// Opens the system location settings screen in its own task; the user switches GPS there.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		owner.r().startActivity(intent);
+		owner.getActivity().startActivity(intent);
 	}
 }

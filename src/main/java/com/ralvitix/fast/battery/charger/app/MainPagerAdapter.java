@@ -2,12 +2,12 @@ package com.ralvitix.fast.battery.charger.app;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bw;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Two pages. Fragments are cached on the activity so that other code reaches the same instances.
  */
-public class MainPagerAdapter extends bw {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 	final MainActivity activity;
 
 	public MainPagerAdapter(MainActivity activity, FragmentManager fm) {

@@ -12,6 +12,6 @@ class RotateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View arg0) {
 		// Passes the icon so it can reflect the toggled rotation.
-		SettingsController.toggleRotation(owner.r(), owner.rotateIcon);
+		SettingsController.toggleRotation(owner.getActivity(), owner.rotateIcon);
 	}
 }

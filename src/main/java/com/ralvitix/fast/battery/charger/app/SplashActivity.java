@@ -40,7 +40,7 @@ public class SplashActivity extends Activity {
 	}
 
 	public boolean checkLocationPermission() {
-		int result = android.support.v4.content.h.b(this,
+		int result = android.support.v4.content.ContextCompat.checkSelfPermission(this,
 				Manifest.permission.ACCESS_FINE_LOCATION);
 
 		List<String> listPermissionsNeeded = new ArrayList<String>();
