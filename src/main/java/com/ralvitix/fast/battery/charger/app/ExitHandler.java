@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Message 0 shows exit.itemList only when it is non-empty. Other codes are ignored.
+ * Message 0 shows exit.shuffledAds only when it is non-empty. Other codes are ignored.
  */
 class ExitHandler extends Handler {
 	final Activity_Exit exit;
@@ -17,8 +17,8 @@ class ExitHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0: {
-			if (exit.itemList.size() > 0) {
-				exit.showItems(exit.itemList);
+			if (exit.shuffledAds.size() > 0) {
+				exit.showItems(exit.shuffledAds);
 			}
 			break;
 		}
