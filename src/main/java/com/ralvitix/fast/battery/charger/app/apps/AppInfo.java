@@ -150,8 +150,10 @@ public class AppInfo {
 			sizeKb = sizeValue;
 		} else if (size.contains("MB")) {
 			sizeKb = sizeValue * 1024;
-		} else {
+		} else if (size.contains("GB")) {
 			sizeKb = sizeValue * 1024 * 1024;
+		} else {
+			sizeKb = sizeValue / 1024;
 		}
 	}
 
