@@ -81,23 +81,23 @@ public class SettingsController
 
 
 
-    // True means only that the process could be started. Its exit status and output are never
-    // read.
+    // True when the process exits with status 0. It is waited for and then destroyed, which
+    // closes its streams.
     private static boolean canExecute(String s)
     {
         boolean flag = false;
         try
         {
-            Runtime.getRuntime().exec(s);
-            flag = true;
+            Process process = Runtime.getRuntime().exec(s);
+            flag = process.waitFor() == 0;
+            process.destroy();
         }
         catch(Exception exception) { }
         return flag;
     }
 
-    // Tries su, /system/xbin/su and /system/bin/su in turn and does not stop after one succeeds,
-    // so the command can run up to three times. Launch failures are only logged, and the processes
-    // are not waited for.
+    // Tries su, /system/xbin/su and /system/bin/su in turn and stops at the first that launches.
+    // Its input is closed, it is waited for and then destroyed. Launch failures are only logged.
     private static void runSuCommand(Context context, String s, String s1)
     {
         for(int i = 0; i < 3; i++)
@@ -114,9 +114,13 @@ public class SettingsController
                 as[0] = s2;
                 as[1] = s;
                 as[2] = s1;
-                Runtime.getRuntime().exec(as);
+                Process process = Runtime.getRuntime().exec(as);
+                process.getOutputStream().close();
+                process.waitFor();
+                process.destroy();
+                break;
             }
-            catch(IOException ioexception)
+            catch(IOException | InterruptedException ioexception)
             {
                 Log.e(logTag, (new StringBuilder()).append("su command has failed due to: ").append(ioexception.fillInStackTrace()).toString());
             }
@@ -125,7 +129,7 @@ public class SettingsController
     }
 
     // Treated as rooted if build tags contain "test-keys", Superuser.apk exists, or any "which su"
-    // can be launched. An unexpected exception gives false.
+    // finds su (exits with status 0). An unexpected exception gives false.
     public static boolean isDeviceRooted()
     {
         boolean flag = true;
