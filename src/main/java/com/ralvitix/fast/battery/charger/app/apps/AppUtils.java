@@ -225,7 +225,8 @@ public class AppUtils {
 
 	/**
 	 * Copies the package's public source file to ShareApps/backups/<app name>.apk on external
-	 * storage. An existing file with that name is left untouched, and only a toast is shown.
+	 * storage. An existing file with that name is left untouched, and only a toast is shown. A
+	 * failed copy removes its partial file and says so in a toast.
 	 */
 	public static void backupApp(Context ctx, AppInfo appInfo) {
 
@@ -247,20 +248,21 @@ public class AppUtils {
 			oFile1.getPath();
 			try {
 				oFile1.createNewFile();
-				InputStream oInStream = new FileInputStream(oInFile);
-				OutputStream oOutStream = new FileOutputStream(oFile1);
-				byte[] oBytes = new byte[1024];
-				int nLength;
-				// read returns -1 at end of stream, which ends the loop.
-				while ((nLength = oInStream.read(oBytes)) > 0) {
-					oOutStream.write(oBytes, 0, nLength);
+				try (InputStream oInStream = new FileInputStream(oInFile);
+						OutputStream oOutStream = new FileOutputStream(oFile1)) {
+					byte[] oBytes = new byte[1024];
+					int nLength;
+					// read returns -1 at end of stream, which ends the loop.
+					while ((nLength = oInStream.read(oBytes)) > 0) {
+						oOutStream.write(oBytes, 0, nLength);
+					}
 				}
-				oInStream.close();
-				oOutStream.close();
 				Toast.makeText(ctx, "Backup File Successfully Saved",
 						Toast.LENGTH_LONG).show();
 			} catch (Exception exception) {
 				exception.printStackTrace();
+				oFile1.delete();
+				Toast.makeText(ctx, "Backup failed!", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -1,6 +1,8 @@
 package com.ralvitix.fast.battery.charger.app.apps;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.ralvitix.fast.battery.charger.app.R;
 
@@ -19,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,24 @@ public class AppUtilsTest {
 		assertEquals(R.color.deep_primary, AppUtils.getThemeColor(AppUtils.THEME_DEEP));
 		assertEquals(R.color.blood_primary, AppUtils.getThemeColor(AppUtils.THEME_EXTRA));
 		assertEquals(R.color.blood_primary, AppUtils.getThemeColor(0));
+	}
+
+	@Test
+	public void backupCopiesTheApkAndLeavesNoFileWhenTheCopyFails() throws Exception {
+		File backups = new File(Environment.getExternalStorageDirectory(), "ShareApps/backups");
+		AppInfo info = new AppInfo();
+		info.setAppName("Copied");
+		info.setPublicSourcePath(file(3000));
+		AppUtils.backupApp(RuntimeEnvironment.getApplication(), info);
+		assertArrayEquals(Files.readAllBytes(new File(info.getPublicSourcePath()).toPath()),
+				Files.readAllBytes(new File(backups, "Copied.apk").toPath()));
+		assertEquals("Backup File Successfully Saved", ShadowToast.getTextOfLatestToast());
+
+		info.setAppName("Missing");
+		info.setPublicSourcePath("/no/such/base.apk");
+		AppUtils.backupApp(RuntimeEnvironment.getApplication(), info);
+		assertFalse(new File(backups, "Missing.apk").exists());
+		assertEquals("Backup failed!", ShadowToast.getTextOfLatestToast());
 	}
 
 	private static PackageInfo installed(String name) {
