@@ -213,9 +213,9 @@ public class ProgressWheel extends View {
 	}
 
 	/**
-	 * Centres a square in the view. The getPadding* overrides return the barRect*Padding fields,
-	 * so each side adds half the slack to the previous layout's value (5 at first). Example: a
-	 * 300x200 view gives left = right = 5 + 50 = 55 and top = bottom = 5.
+	 * Centres a square in the view. Each side is View's own padding plus half the slack, so a new
+	 * size does not add onto the previous layout's value. Example: a 300x200 view with no padding
+	 * gives left = right = 50 and top = bottom = 0.
 	 */
 	private void layoutRects() {
 		// Share the dimensions
@@ -227,13 +227,13 @@ public class ProgressWheel extends View {
 		final int paddingH = mWidth - squareSize;
 		final int paddingV = mHeight - squareSize;
 
-		barRectTopPadding = getPaddingTop()
+		barRectTopPadding = super.getPaddingTop()
 				+ (paddingV / 2);
-		barRectBottomPadding = getPaddingBottom()
+		barRectBottomPadding = super.getPaddingBottom()
 				+ (paddingV / 2);
-		barRectLeftPadding = getPaddingLeft()
+		barRectLeftPadding = super.getPaddingLeft()
 				+ (paddingH / 2);
-		barRectRightPadding = getPaddingRight()
+		barRectRightPadding = super.getPaddingRight()
 				+ (paddingH / 2);
 
 		// From here the bounds use getWidth and getHeight, not the saved view size.
@@ -372,7 +372,7 @@ public class ProgressWheel extends View {
 	@Override
 	public int getPaddingBottom() {
 		// This override and the three below return the computed bar paddings, not View's own
-		// padding. onMeasure and layoutRects read them.
+		// padding. onMeasure reads them.
 		return barRectBottomPadding;
 	}
 
@@ -485,11 +485,14 @@ public class ProgressWheel extends View {
 		float textHeight = textPaint.descent() - textPaint.ascent();
 		float verticalTextOffset = (textHeight / 2) - textPaint.descent();
 
-		// Each line is centred on its own width, but all lines are drawn at the same y.
+		// Each line is centred on its own width, one line height below the one before, and the
+		// block of lines is centred vertically.
+		float lineY = this.getHeight() / 2 + verticalTextOffset
+				- (splitText.length - 1) * textHeight / 2;
 		for (String line : splitText) {
 			float horizontalTextOffset = textPaint.measureText(line) / 2;
-			canvas.drawText(line, this.getWidth() / 2 - horizontalTextOffset,
-					this.getHeight() / 2 + verticalTextOffset, textPaint);
+			canvas.drawText(line, this.getWidth() / 2 - horizontalTextOffset, lineY, textPaint);
+			lineY += textHeight;
 		}
 
 	}
