@@ -1,5 +1,6 @@
 package com.ralvitix.fast.battery.charger.app;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 class ChargeProgressRunnable implements Runnable {
@@ -46,6 +47,10 @@ class ChargeProgressRunnable implements Runnable {
 				e.printStackTrace();
 			}
 		}
-		owner.getActivity().runOnUiThread(new StopProgressRunnable(this));
+		// The fragment may have been detached during the last sleep.
+		Activity activity = owner.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new StopProgressRunnable(this));
+		}
 	}
 }

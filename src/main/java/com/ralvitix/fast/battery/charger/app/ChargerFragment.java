@@ -135,8 +135,11 @@ public class ChargerFragment extends Fragment {
 
 	@Override
 	public void onPause() {
-		// Resets the step count so the next run starts from zero.
-		progress = 0;
+		// Resets the step count so the next run starts from zero, but not under a running worker:
+		// START is not clickable while a run is in progress.
+		if (startButton.isClickable()) {
+			progress = 0;
+		}
 		super.onPause();
 	}
 
