@@ -156,55 +156,53 @@ public class ProgressWheel extends View {
 
 	}
 
-	// Indices below are positions within R.styleable.ProgressWheel
 	private void parseAttributes(TypedArray a) {
 		
-		// Each index is a position in R.styleable.ProgressWheel. getDimension returns pixels, and
-		// the cast truncates the fraction.
-		barWidth =  (int) a.getDimension(10,
+		// getDimension returns pixels, and the cast truncates the fraction.
+		barWidth =  (int) a.getDimension(R.styleable.ProgressWheel_barWidth,
 				barWidth);
 
-		rimWidth = (int) a.getDimension(5,
+		rimWidth = (int) a.getDimension(R.styleable.ProgressWheel_rimWidth,
 				rimWidth);
 
 		// Read as a dimension, so a dp value is scaled by screen density before it is used as
 		// degrees per step.
-		spinSpeed = (int) a.getDimension(6,
+		spinSpeed = (int) a.getDimension(R.styleable.ProgressWheel_spinSpeed,
 				spinSpeed);
 
-		delayMillis = a.getInteger(7,
+		delayMillis = a.getInteger(R.styleable.ProgressWheel_delayMillis,
 				delayMillis);
 		// A negative delay is clamped to 0.
 		if (delayMillis < 0) {
 			delayMillis = 0;
 		}
 
-		barColor = a.getColor(3, barColor);
+		barColor = a.getColor(R.styleable.ProgressWheel_barColor, barColor);
 
-		barLength = (int) a.getDimension(11,
+		barLength = (int) a.getDimension(R.styleable.ProgressWheel_barLength,
 				barLength);
 
-		textSize = (int) a.getDimension(2,
+		textSize = (int) a.getDimension(R.styleable.ProgressWheel_textSize,
 				textSize);
 
-		textColor = a.getColor(1, textColor);
+		textColor = a.getColor(R.styleable.ProgressWheel_textColor, textColor);
 
 		
 		// Only set when present; otherwise the text stays "" and no lines are drawn.
-		if (a.hasValue(0)) {
-			setText(a.getString(0));
+		if (a.hasValue(R.styleable.ProgressWheel_text)) {
+			setText(a.getString(R.styleable.ProgressWheel_text));
 		}
 
-		rimColor = a.getColor(4, rimColor);
+		rimColor = a.getColor(R.styleable.ProgressWheel_rimColor, rimColor);
 
 
-		circleColor = a.getColor(8,
+		circleColor = a.getColor(R.styleable.ProgressWheel_circleColor,
 				circleColor);
 
-		contourColor = a.getColor(12,
+		contourColor = a.getColor(R.styleable.ProgressWheel_contourColor,
 				contourColor);
 
-		contourWidth = a.getDimension(13,
+		contourWidth = a.getDimension(R.styleable.ProgressWheel_contourWidth,
 				contourWidth);
 	
 		// Recycle
