@@ -49,25 +49,19 @@ public class SettingsController
     // data as charging and sync as full. Each setter, getter and key trio must stay paired. A
     // missing adapter or WifiManager leaves that flag unset here.
     public static void saveConnectionStates(Context context) {
-        boolean blttoothStatus = false;
-        boolean wifiStatus = false;
-        boolean syncStatus = false;
         ToggleFlags toggleFlags = new ToggleFlags();
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
         if(bluetoothAdapter != null)
         {
-            blttoothStatus = bluetoothAdapter.isEnabled();
-            toggleFlags.setUsbConnected(blttoothStatus);
+            toggleFlags.setUsbConnected(bluetoothAdapter.isEnabled());
         }
         if(wifiManager != null)
         {
-            wifiStatus = wifiManager.isWifiEnabled();
-            toggleFlags.setLowBattery(wifiStatus);
+            toggleFlags.setLowBattery(wifiManager.isWifiEnabled());
         }
         toggleFlags.setCharging(isMobileDataEnabled(context));
-        syncStatus = ContentResolver.getMasterSyncAutomatically();
-        toggleFlags.setFull(syncStatus);
+        toggleFlags.setFull(ContentResolver.getMasterSyncAutomatically());
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putBoolean(bluetoothKey, toggleFlags.isUsbConnected());
@@ -83,46 +77,42 @@ public class SettingsController
 
     // True when the process exits with status 0. It is waited for and then destroyed, which
     // closes its streams.
-    private static boolean canExecute(String s)
+    private static boolean canExecute(String command)
     {
-        boolean flag = false;
+        boolean succeeded = false;
         try
         {
-            Process process = Runtime.getRuntime().exec(s);
-            flag = process.waitFor() == 0;
+            Process process = Runtime.getRuntime().exec(command);
+            succeeded = process.waitFor() == 0;
             process.destroy();
         }
         catch(Exception exception) { }
-        return flag;
+        return succeeded;
     }
 
     // Tries su, /system/xbin/su and /system/bin/su in turn and stops at the first that launches.
     // Its input is closed, it is waited for and then destroyed. Launch failures are only logged.
-    private static void runSuCommand(Context context, String s, String s1)
+    private static void runSuCommand(Context context, String option, String command)
     {
         for(int i = 0; i < 3; i++)
         {
-            String s2 = "su";
+            String su = "su";
             if(i == 1)
-                s2 = "/system/xbin/su";
+                su = "/system/xbin/su";
             else
             if(i == 2)
-                s2 = "/system/bin/su";
+                su = "/system/bin/su";
             try
             {
-                String as[] = new String[3];
-                as[0] = s2;
-                as[1] = s;
-                as[2] = s1;
-                Process process = Runtime.getRuntime().exec(as);
+                Process process = Runtime.getRuntime().exec(new String[] {su, option, command});
                 process.getOutputStream().close();
                 process.waitFor();
                 process.destroy();
                 break;
             }
-            catch(IOException | InterruptedException ioexception)
+            catch(IOException | InterruptedException e)
             {
-                Log.e(logTag, (new StringBuilder()).append("su command has failed due to: ").append(ioexception.fillInStackTrace()).toString());
+                Log.e(logTag, "su command has failed due to: " + e.fillInStackTrace());
             }
         }
 
@@ -190,41 +180,37 @@ public class SettingsController
     // applied in the order Bluetooth, Wi-Fi, sync, data.
     public static void restoreConnectionStates(Context context) {
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean flag = true;
-        flag = sharedpreferences.getBoolean(wifiKey, true);
-        boolean flag1 = false;
-        flag1 = sharedpreferences.getBoolean(bluetoothKey, false);
-        boolean flag2 = false;
-        flag2 = sharedpreferences.getBoolean(syncKey, false);
-        boolean flag3 = false;
-        flag3 = sharedpreferences.getBoolean(dataKey, false);
-        setBluetoothEnabled(context, flag1);
-        setWifiEnabled(context, flag);
-        setMasterSyncEnabled(context, flag2);
-        setMobileDataEnabled(context, flag3);
+        boolean wifi = sharedpreferences.getBoolean(wifiKey, true);
+        boolean bluetooth = sharedpreferences.getBoolean(bluetoothKey, false);
+        boolean sync = sharedpreferences.getBoolean(syncKey, false);
+        boolean data = sharedpreferences.getBoolean(dataKey, false);
+        setBluetoothEnabled(context, bluetooth);
+        setWifiEnabled(context, wifi);
+        setMasterSyncEnabled(context, sync);
+        setMobileDataEnabled(context, data);
     }
 
-    public static void setBluetoothEnabled(Context context, boolean flag)
+    public static void setBluetoothEnabled(Context context, boolean enabled)
     {
         BluetoothAdapter bluetoothadapter = BluetoothAdapter.getDefaultAdapter();
         if(bluetoothadapter == null)
-            Toast.makeText(context, "Bluetooth is not exist", 1).show();
+            Toast.makeText(context, "Bluetooth is not exist", Toast.LENGTH_LONG).show();
         else
-        if(flag)
+        if(enabled)
             bluetoothadapter.enable();
         else
             bluetoothadapter.disable();
     }
 
-    public static void setMasterSyncEnabled(Context context, boolean flag)
+    public static void setMasterSyncEnabled(Context context, boolean enabled)
     {
-        ContentResolver.setMasterSyncAutomatically(flag);
+        ContentResolver.setMasterSyncAutomatically(enabled);
     }
 
-    public static void setWifiEnabled(Context context, boolean flag)
+    public static void setWifiEnabled(Context context, boolean enabled)
     {
         WifiManager wifimanager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
-        if(flag)
+        if(enabled)
             wifimanager.setWifiEnabled(true);
         else
             wifimanager.setWifiEnabled(false);
@@ -232,21 +218,20 @@ public class SettingsController
 
     // A missing setting reads as automatic, so every caller treats an absent value as auto mode.
     public static int getBrightnessMode(Context context){
-       return Settings.System.getInt(context.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+       return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
     }
 
     public static void setBrightnessModeAuto(Context context){
-        Settings.System.putInt(context.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
     }
     public static void setBrightnessModeManual(Context context){
-        Settings.System.putInt(context.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
     }
 
     // The icon shows the mode after the toggle: leaving auto shows bright_low and switches to
     // manual, and the other way round.
     public static void toggleBrightness(Context context, ImageView imageView){
         try{
-        int brightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
         if(getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC){
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.bright_low));
             setBrightnessModeManual(context);
@@ -259,7 +244,6 @@ public class SettingsController
         }
     }
     public static void updateBrightnessIcon(Context context, ImageView imageView){
-        int brightMode = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
         if(getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC){
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.bright_auto));
 
@@ -271,7 +255,7 @@ public class SettingsController
     // 1 means auto-rotate is on. A missing setting reads as 0, so the off icon is shown.
     public static void updateRotationIcon(Context context, ImageView imageView){
         try{
-        int rotationMode = android.provider.Settings.System.getInt(context.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 
+        int rotationMode = Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 
                                                                    0); 
         if(rotationMode == 1){
                 imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.rotation_on));
@@ -287,16 +271,16 @@ public class SettingsController
     // Flips the setting between 1 and 0, and the icon shows the new value.
     public static void toggleRotation(Context context, ImageView imageView){
         try{
-        int rotationMode = android.provider.Settings.System.getInt(context.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 
+        int rotationMode = Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 
                                                                    0); 
         if(rotationMode == 1){
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.rotation_off));
-            android.provider.Settings.System.putInt(context.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 
+            Settings.System.putInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 
                                                                    0); 
         }
         else{
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.rotation_on));
-            android.provider.Settings.System.putInt(context.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 
+            Settings.System.putInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 
                                                                    1); 
         }
         }catch(Exception e){
@@ -400,8 +384,8 @@ public class SettingsController
     // Settings.Global after JELLY_BEAN.
     public static void updateAirplaneIcon(Context context, ImageView imageView){
         try{
-            boolean nfState = Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) == 1;
-            if(nfState){
+            boolean airplaneOn = Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) == 1;
+            if(airplaneOn){
                 imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.airplane_on));
             } else {
                 imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.airplane_off));
@@ -419,46 +403,38 @@ public class SettingsController
     {
         try
         {
-            boolean flag = false;
-            int j1 = 0;
+            boolean airplaneOn = false;
+            int newState = 0;
             if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN)
             {
-                flag = isAirplaneModeOn(context);
+                airplaneOn = isAirplaneModeOn(context);
                 // Writes the inverse of the current state (on becomes 0, off becomes 1). The
                 // broadcast's "state" extra carries that same new value.
-                Settings.System.putInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, flag ? 0 : 1);
-                Intent intent1 = new Intent("android.intent.action.AIRPLANE_MODE");
-                boolean flag1 = flag ? false : true;
-                intent1.putExtra("state", flag1);
-                context.sendBroadcast(intent1);
+                Settings.System.putInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, airplaneOn ? 0 : 1);
+                Intent broadcast = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
+                broadcast.putExtra("state", !airplaneOn);
+                context.sendBroadcast(broadcast);
             } else
             if(isDeviceRooted())
             {
-                boolean flag2 = isAirplaneModeOn(context);
-                // j1 is the new state. Example: with airplane mode off, j1 = 1, giving "settings
-                // put global airplane_mode_on 1" and then "... --ez state 1".
-                if(!flag2)
-                    j1 = 1;
-                StringBuilder stringbuilder = (new StringBuilder()).append(settingsAirplaneCommand).append(" ");
-                String s = "-c";
-                String s1 = stringbuilder.append(j1).toString();
-                runSuCommand(context, s, s1);
-                StringBuilder stringbuilder2 = (new StringBuilder()).append(airplaneBroadcastCommand).append(" ");
-                String s2 = "-c";
-                String s3 = stringbuilder2.append(j1).toString();
-                runSuCommand(context, s2, s3);
+                // newState is the new state. Example: with airplane mode off, newState = 1, giving
+                // "settings put global airplane_mode_on 1" and then "... --ez state 1".
+                if(!isAirplaneModeOn(context))
+                    newState = 1;
+                runSuCommand(context, "-c", settingsAirplaneCommand + " " + newState);
+                runSuCommand(context, "-c", airplaneBroadcastCommand + " " + newState);
             } else
             {
-                Intent intent = new Intent(android.provider.Settings.ACTION_AIRPLANE_MODE_SETTINGS);                                                   
+                Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);                                                   
                 // NEW_TASK is needed because the context may not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try
                 {
                     context.startActivity(intent);
                 }
-                catch(ActivityNotFoundException activitynotfoundexception)
+                catch(ActivityNotFoundException e)
                 {
-                    Log.e(logTag, (new StringBuilder()).append("Setting screen not found due to: ").append(activitynotfoundexception.fillInStackTrace()).toString());
+                    Log.e(logTag, "Setting screen not found due to: " + e.fillInStackTrace());
                 }
             }
         }
