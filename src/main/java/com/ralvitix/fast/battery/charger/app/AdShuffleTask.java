@@ -10,9 +10,9 @@ class AdShuffleTask extends AsyncTask
     final Activity_Exit exitActivity;
 
 
-    AdShuffleTask(Activity_Exit activity_Exit)
+    AdShuffleTask(Activity_Exit exitActivity)
     {
-        exitActivity = activity_Exit;
+        this.exitActivity = exitActivity;
     }
 
     /**
@@ -20,7 +20,7 @@ class AdShuffleTask extends AsyncTask
      * success, including when there are no ads and the lists are left untouched, and 99 on any
      * exception.
      */
-    protected Void shuffleAds(Void[] avoid) {
+    protected Void shuffleAds(Void[] params) {
         try
         {
             exitActivity.loadAds();
@@ -36,36 +36,35 @@ class AdShuffleTask extends AsyncTask
                 while(k < exitActivity.allAds.size())
                 {
                     int j = random.nextInt(exitActivity.allAds.size());
-                    if(exitActivity.pickedIndexes.contains(Integer.valueOf(j)))
+                    if(exitActivity.pickedIndexes.contains(j))
                         continue;
-                    exitActivity.pickedIndexes.add(Integer.valueOf(j));
-                    com.ralvitix.fast.battery.charger.app.DataStore dataStore = (com.ralvitix.fast.battery.charger.app.DataStore)exitActivity.allAds.get(j);
-                    exitActivity.shuffledAds.add(dataStore);
+                    exitActivity.pickedIndexes.add(j);
+                    exitActivity.shuffledAds.add(exitActivity.allAds.get(j));
                     k++;
                 }
 
             }
             exitActivity.handler.sendMessage(exitActivity.handler.obtainMessage(0));
         }
-        catch(Exception ecxe)
+        catch(Exception e)
         {
             exitActivity.handler.sendMessage(exitActivity.handler.obtainMessage(99));
         }
         return null;
     }
 
-    protected void finishShuffle(Void void1) {
-        super.onPostExecute(void1);
+    protected void finishShuffle(Void result) {
+        super.onPostExecute(result);
     }
 
-    protected Object doInBackground(Object[] aobj)
+    protected Object doInBackground(Object[] params)
     {
-        return shuffleAds((Void[])aobj);
+        return shuffleAds((Void[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        finishShuffle((Void)obj);
+        finishShuffle((Void)result);
     }
 
     protected void onPreExecute()

@@ -21,17 +21,16 @@ class ExitAdsAdapter extends ArrayAdapter
     int layoutResId;
 
     /**
-     * Starts from an empty list but then keeps the caller's list itself. context1 must be an
-     * Activity, because getView casts it to get the inflater.
+     * Keeps the caller's list itself. context must be an Activity, because getView casts it to get
+     * the inflater.
      */
-    public ExitAdsAdapter(Activity_Exit actExit, Context context1, int l, ArrayList arraylist)
+    public ExitAdsAdapter(Activity_Exit exitActivity, Context context, int layoutResId, ArrayList items)
     {
-        super(context1, l, arraylist);
-        exitActivity = actExit;
-        items = new ArrayList();
-        layoutResId = l;
-        context = context1;
-        items = arraylist;
+        super(context, layoutResId, items);
+        this.exitActivity = exitActivity;
+        this.layoutResId = layoutResId;
+        this.context = context;
+        this.items = items;
     }
     /**
      * The row holder lives in the shared exitActivity.viewHolder and is replaced on every call, so
@@ -39,34 +38,31 @@ class ExitAdsAdapter extends ArrayAdapter
      * the name; the rating is made visible but given no text here.
      */
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        View view2 = view;
+        View row = convertView;
 
-        if (view == null)
+        if (convertView == null)
            {
                Activity activity = (Activity)context;
-               view2 = activity.getLayoutInflater().inflate(layoutResId, viewgroup, false);
+               row = activity.getLayoutInflater().inflate(layoutResId, parent, false);
                exitActivity.viewHolder = new ViewHolder();
-               ViewHolder viewholder = exitActivity.viewHolder;
-               viewholder.icon = (ImageView)view2.findViewById(R.id.exit_page_appicon);
+               exitActivity.viewHolder.icon = (ImageView)row.findViewById(R.id.exit_page_appicon);
 
-               ViewHolder viewholder1 = exitActivity.viewHolder;
-               viewholder1.name = (TextView)view2.findViewById(R.id.exit_page_appname);
+               exitActivity.viewHolder.name = (TextView)row.findViewById(R.id.exit_page_appname);
 
-               ViewHolder viewholder2 = exitActivity.viewHolder;
-               viewholder2.rating = (TextView)view2.findViewById(R.id.exit_page_rating);
-               view2.setTag(exitActivity.viewHolder);
+               exitActivity.viewHolder.rating = (TextView)row.findViewById(R.id.exit_page_rating);
+               row.setTag(exitActivity.viewHolder);
            } else
            {
-               exitActivity.viewHolder = (ViewHolder)view2.getTag();
+               exitActivity.viewHolder = (ViewHolder)row.getTag();
            }
-        DataStore dataStore = (DataStore)items.get(i);
+        DataStore dataStore = (DataStore)items.get(position);
         exitActivity.imageLoader.displayImage(dataStore.getLabel(), exitActivity.viewHolder.icon);
         exitActivity.viewHolder.rating.setVisibility(View.VISIBLE);
         exitActivity.viewHolder.name.setText(dataStore.getSubtitle());
         exitActivity.viewHolder.name.setTextSize(18.0F);
-        return view2;
+        return row;
     }
 
 

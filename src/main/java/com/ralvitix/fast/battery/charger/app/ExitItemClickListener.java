@@ -9,16 +9,16 @@ class ExitItemClickListener implements AdapterView.OnItemClickListener
 {
     final Activity_Exit exitActivity;
 
-    ExitItemClickListener(Activity_Exit activity_Exit)
+    ExitItemClickListener(Activity_Exit exitActivity)
     {
-        exitActivity = activity_Exit;
+        this.exitActivity = exitActivity;
     }
 
     /**
      * Shows the tapped entry's title and summary in a dialog whose one button dismisses it.
      */
-    public void onItemClick(AdapterView parent, View view, int i, long l) {
-        DataStore dataStore = (DataStore)parent.getItemAtPosition(i);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        DataStore dataStore = (DataStore)parent.getItemAtPosition(position);
         AlertDialog dialog = new AlertDialog.Builder(exitActivity).create();
         dialog.setTitle(dataStore.getTitle());
         dialog.setMessage(dataStore.getSummary());

@@ -7,9 +7,9 @@ class ExitToMainClickListener implements View.OnClickListener
 {
     final Activity_Exit exitActivity;
 
-    ExitToMainClickListener(Activity_Exit activity_Exit)
+    ExitToMainClickListener(Activity_Exit exitActivity)
     {
-        exitActivity = activity_Exit;
+        this.exitActivity = exitActivity;
     }
 
     /**

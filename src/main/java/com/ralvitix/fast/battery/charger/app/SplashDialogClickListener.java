@@ -2,22 +2,22 @@ package com.ralvitix.fast.battery.charger.app;
 
 import android.content.DialogInterface;
 
-class SplashDialogClickListener implements android.content.DialogInterface.OnClickListener
+class SplashDialogClickListener implements DialogInterface.OnClickListener
 {
     final SplashActivity splashActivity;
 
 
-    SplashDialogClickListener(SplashActivity splashaty)
+    SplashDialogClickListener(SplashActivity splashActivity)
     {
-        splashActivity = splashaty;
+        this.splashActivity = splashActivity;
     }
 
     /**
      * Positive goes on to the location-permission check. Negative requests a garbage collection
      * and closes the splash. Any other button is ignored.
      */
-    public void onClick(DialogInterface dialogi, int j) {
-        switch (j) {
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
 
             case DialogInterface.BUTTON_POSITIVE:
                 splashActivity.checkLocationPermission();

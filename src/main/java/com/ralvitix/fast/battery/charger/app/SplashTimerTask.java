@@ -9,9 +9,9 @@ class SplashTimerTask extends TimerTask
     final SplashActivity splashActivity;
 
 
-    SplashTimerTask(SplashActivity splashaty)
+    SplashTimerTask(SplashActivity splashActivity)
     {
-        splashActivity = splashaty;
+        this.splashActivity = splashActivity;
     }
 
     /**
