@@ -65,12 +65,11 @@ public class BatteryInfoFragment extends Fragment {
         // battery intent.
         Intent intent = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));        
         int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-        intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);        
         int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);        
         float volt = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
         
         // Temperature arrives in tenths of a degree Celsius, so 285 shows as 28.5.
-        if(temperatureText!=null)temperatureText.setText(new StringBuilder().append(((float)temp)/10).toString());
+        if(temperatureText!=null)temperatureText.setText(String.valueOf(temp / 10f));
         
         // Voltage arrives in millivolts, so 4123 shows as 4.12.
         if(voltageText!=null)voltageText.setText(String.format("%.2f", volt/1000));
@@ -78,6 +77,6 @@ public class BatteryInfoFragment extends Fragment {
         // The raw level is shown as the percentage; -1 appears if the extra is missing.
         batterySeekArc.setProgress(level);
         
-        batteryPercentText.setText(new StringBuilder().append(level).append("%").toString());
+        batteryPercentText.setText(level + "%");
     }
 }

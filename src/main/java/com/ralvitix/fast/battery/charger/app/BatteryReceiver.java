@@ -22,21 +22,19 @@ class BatteryReceiver extends BroadcastReceiver {
 		// Ignores any action other than a battery change.
 		if (action != null && action.equals(Intent.ACTION_BATTERY_CHANGED)) {
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-			intent.getIntExtra(BatteryManager.EXTRA_SCALE, 1);
 			int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
 			float volt = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
 
 			// Same units as updateBatteryInfo: tenths of a degree and millivolts, e.g. 285 gives
 			// 28.5 and 4123 gives 4.12.
 			if (fragment.temperatureText != null)
-				fragment.temperatureText.setText(new StringBuilder().append(((float) temp) / 10)
-						.toString());
+				fragment.temperatureText.setText(String.valueOf(temp / 10f));
 
 			if (fragment.voltageText != null)
 				fragment.voltageText.setText(String.format("%.2f", volt / 1000));
 
 			if (fragment.batteryPercentText != null) 	
-				fragment.batteryPercentText.setText(new StringBuilder().append(level).append("%").toString());
+				fragment.batteryPercentText.setText(level + "%");
 
 			if (fragment.batterySeekArc != null)
 				fragment.batterySeekArc.setProgress(level);

@@ -150,7 +150,7 @@ public class ChargerFragment extends Fragment {
 		View root = inflater.inflate(R.layout.charger_fragment, container,
 				false);
 		// Settings.System.canWrite exists only from Android M, so older versions skip the prompt.
-		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (!Settings.System.canWrite(getActivity())) {
 				try {
 					showWriteSettingsDialog();
@@ -210,7 +210,7 @@ public class ChargerFragment extends Fragment {
 	}
 
 	public void requestWriteSettings() {
-		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (!Settings.System.canWrite(getActivity())) {
 				Intent intent = new Intent(
 						Settings.ACTION_MANAGE_WRITE_SETTINGS);

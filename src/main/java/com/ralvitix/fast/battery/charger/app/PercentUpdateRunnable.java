@@ -11,9 +11,7 @@ class PercentUpdateRunnable implements Runnable {
 		// Only every tenth step updates the label; step 90 shows 90*100/360 = 25%.
 		if ((owner.owner.progress > 0) && (owner.owner.progress % 10 == 0)) {
 			try {
-				owner.owner.startButton.setText(new StringBuilder().append(
-						String.valueOf(owner.owner.progress * 100 / 360))
-						.append("%").toString());
+				owner.owner.startButton.setText(owner.owner.progress * 100 / 360 + "%");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -21,7 +21,7 @@ class PowerReceiver extends BroadcastReceiver {
 		final String action = intent.getAction();
 
 		// A null action throws NullPointerException here. Other actions are ignored.
-		if (action.equalsIgnoreCase("android.intent.action.ACTION_POWER_CONNECTED")) {
+		if (action.equalsIgnoreCase(Intent.ACTION_POWER_CONNECTED)) {
 			if (activity.chargerFragment != null) {
 				if (activity.chargerFragment.statusText != null) {
 					activity.chargerFragment.statusText.setText("USB");
@@ -34,7 +34,7 @@ class PowerReceiver extends BroadcastReceiver {
 			}
 
 		} else if (action
-				.equalsIgnoreCase("android.intent.action.ACTION_POWER_DISCONNECTED")) {
+				.equalsIgnoreCase(Intent.ACTION_POWER_DISCONNECTED)) {
 			if (activity.chargerFragment != null) {
 				if (activity.chargerFragment.statusText != null) {
 					activity.chargerFragment.statusText.setText("NOT CHARGE");

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ public class SplashActivity extends Activity {
 	}
 
 	public boolean checkLocationPermission() {
-		int result = android.support.v4.content.ContextCompat.checkSelfPermission(this,
+		int result = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.ACCESS_FINE_LOCATION);
 
 		List<String> listPermissionsNeeded = new ArrayList<String>();
@@ -71,7 +72,7 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.splash);
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			scheduleSplash();
 		} else {
 			if (checkLocationPermission()) {
