@@ -13,10 +13,4 @@ class ViewHolder
     TextView name;
 
     TextView rating;
-
-    ViewHolder()
-    {
-    }
-
-
 }

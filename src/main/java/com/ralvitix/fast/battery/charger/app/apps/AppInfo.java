@@ -49,8 +49,8 @@ public class AppInfo {
 		this.publicSourcePath = publicSourcePath;
 	}
 
-	public void setInstallTime(Date lastUpdateTime) {
-		this.installTime = lastUpdateTime;
+	public void setInstallTime(Date installTime) {
+		this.installTime = installTime;
 	}
 
 	public void setSelected(boolean selected) {

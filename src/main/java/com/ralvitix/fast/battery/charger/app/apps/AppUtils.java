@@ -96,7 +96,7 @@ public class AppUtils {
 			double fileSize = 0;
 			String unit = "Bytes";
 			if (file.exists()) {
-				fileSize = Long.valueOf(file.length()).doubleValue();
+				fileSize = file.length();
 				// The comparisons are strict, so exactly 1024 bytes stays "1024.00 Bytes", while
 				// 1572864 bytes becomes "1.50 MB".
 				if (fileSize > 1024 * 1024 * 1024) { // GB range
@@ -236,20 +236,17 @@ public class AppUtils {
 				Environment.getExternalStorageDirectory().toString()
 						+ "/ShareApps/backups");
 
-		File prospectroFile = new File(oFile.getPath() + "/"
+		File backupFile = new File(oFile.getPath() + "/"
 				+ appInfo.getAppName() + ".apk");
-		if (prospectroFile.exists()) {
+		if (backupFile.exists()) {
 			Toast.makeText(ctx, "Backup File already exist!",
 					Toast.LENGTH_SHORT).show();
 		} else {
 			oFile.mkdirs();
-			File oFile1 = new File(oFile.getPath() + "/"
-					+ appInfo.getAppName() + ".apk");
-			oFile1.getPath();
 			try {
-				oFile1.createNewFile();
+				backupFile.createNewFile();
 				try (InputStream oInStream = new FileInputStream(oInFile);
-						OutputStream oOutStream = new FileOutputStream(oFile1)) {
+						OutputStream oOutStream = new FileOutputStream(backupFile)) {
 					byte[] oBytes = new byte[1024];
 					int nLength;
 					// read returns -1 at end of stream, which ends the loop.
@@ -261,7 +258,7 @@ public class AppUtils {
 						Toast.LENGTH_LONG).show();
 			} catch (Exception exception) {
 				exception.printStackTrace();
-				oFile1.delete();
+				backupFile.delete();
 				Toast.makeText(ctx, "Backup failed!", Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -352,9 +349,9 @@ public class AppUtils {
 	 * Shares plain text holding the store details link for the package, with a leading space.
 	 */
 	public static void shareAppLink(Context ctx,String packageName) {
-		Intent i = new Intent(android.content.Intent.ACTION_SEND);
+		Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
-        i.putExtra(android.content.Intent.EXTRA_TEXT, " https://play.google.com/store/apps/details?id="+packageName);
+        i.putExtra(Intent.EXTRA_TEXT, " https://play.google.com/store/apps/details?id="+packageName);
         ctx.startActivity(Intent.createChooser(i, "Share via"));
 	}
 }
